@@ -159,10 +159,10 @@ public class CityActivity extends BaseActivity implements LettersView.OnLettersL
 
     @Override
     public void onLettersListener(String letter) {
-        // A letter with no city gives -1 here. The result is passed unchanged, with no correction
-        // for the header row.
+        // A letter with no city gives -1 here. The header row is counted, so the list lands on
+        // the letter's first city.
         int position = adapter.getPositionForNmae(letter.charAt(0));
-        mainList.setSelection(position );
+        mainList.setSelection(position + mainList.getHeaderViewsCount());
     }
 
     public void sortCitys() {
