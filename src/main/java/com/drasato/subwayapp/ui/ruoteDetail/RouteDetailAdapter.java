@@ -52,8 +52,9 @@ public class RouteDetailAdapter extends BaseAdapter {
         TextView tvLine = convertView.findViewById(R.id.tv_line);
         BusStep step = steps.get(i);
         RouteBusWalkItem walk = step.getWalk();
-        tvWalk.setVisibility(walk == null ? View.GONE : View.VISIBLE);
-        if (walk != null) {
+        boolean walks = walk != null && walk.getDistance() > 0;
+        tvWalk.setVisibility(walks ? View.VISIBLE : View.GONE);
+        if (walks) {
             tvWalk.setText("步行" + AMapUtil.getFriendlyLength(walk.getDistance()));
         }
         RouteBusLineItem line = step.getBusLine();
