@@ -93,6 +93,15 @@ public class RouteTest {
     }
 
     @Test
+    public void routeWithoutConnectionShowsNoResult() {
+        page.setStart(MapPageTest.GUOMAO);
+        page.setEnd("{\"name\":\"人民广场\",\"id\":\"310100020580005\",\"lnglat\":\"121.472644,31.233104\"}");
+        page.createRoute();
+        AppTestSupport.awaitMainLooper(() -> ShadowToast.getTextOfLatestToast() != null, plans);
+        assertEquals(main.getString(R.string.no_result), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void unreachableServerShowsTheErrorText() throws IOException {
         try (ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
             AppTestSupport.useProxy(closed.getLocalPort());

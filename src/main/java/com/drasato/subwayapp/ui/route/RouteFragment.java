@@ -275,7 +275,7 @@ public class RouteFragment extends Fragment implements RouteSearch.OnRouteSearch
     @Override
     public void onBusRouteSearched(BusRouteResult result, int rCode) {
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
-            // A result with an empty path list shows no toast and leaves the list empty.
+            // A result without paths, or with an empty path list, shows the no-result toast.
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     mBusRouteResult = result;
@@ -283,7 +283,7 @@ public class RouteFragment extends Fragment implements RouteSearch.OnRouteSearch
                     // setBusRouteResult replaces the list data with the returned paths.
                     routeAdapter.setBusRouteResult(mBusRouteResult);
                     changeEmptyType(false);
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     ToastUtil.show(getContext(), R.string.no_result);
                 }
             } else {
