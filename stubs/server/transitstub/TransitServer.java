@@ -109,8 +109,9 @@ public class TransitServer {
             }
         }
         for (int i = 0; rides.isEmpty() && i < lines.size(); i++) {
+            JsonObject first = lines.get(i);
             for (JsonObject second : lines) {
-                JsonObject first = lines.get(i), change = indexOf(first, fromName) >= 0 && indexOf(second, toName) >= 0 ? sharedStation(first, second) : null;
+                JsonObject change = first != second && indexOf(first, fromName) >= 0 && indexOf(second, toName) >= 0 ? sharedStation(first, second) : null;
                 if (change != null) {
                     rides.add(new JsonObject[]{first, from, change});
                     rides.add(new JsonObject[]{second, change, to});
@@ -228,7 +229,7 @@ public class TransitServer {
 
     private static JsonObject sharedStation(JsonObject first, JsonObject second) {
         for (JsonElement station : first.getAsJsonArray("stations")) {
-            if (first != second && indexOf(second, station.getAsJsonObject().get("name").getAsString()) >= 0) {
+            if (indexOf(second, station.getAsJsonObject().get("name").getAsString()) >= 0) {
                 return station.getAsJsonObject();
             }
         }
