@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,6 +44,19 @@ public class MainScreenTest {
         assertEquals("地图", tabs.getTabAt(0).getText().toString());
         assertEquals("路线", tabs.getTabAt(1).getText().toString());
         assertEquals("收藏", tabs.getTabAt(2).getText().toString());
+    }
+
+    @Test
+    public void pagerDoesNotSwipe() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 200, 0));
+        for (int x = 280; x > 0; x -= 20) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 300 - x, MotionEvent.ACTION_MOVE, x, 200, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 0, 200, 0));
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
