@@ -123,7 +123,7 @@ public class TransitServer {
             return null;
         }
         JsonArray segments = new JsonArray();
-        double walkDistance = 0, total = 0, duration = 0;
+        double walkDistance = 0, rideDistance = 0;
         for (int i = 0; i <= rides.size(); i++) {
             // The walk before each ride: to the first station, none at a change, then from the last.
             String walkFrom = i == 0 ? origin : station(rides.get(i - 1)[2]), walkTo = i == rides.size() ? destination : station(rides.get(i)[1]);
@@ -144,7 +144,7 @@ public class TransitServer {
             JsonArray buslines = new JsonArray();
             if (i < rides.size()) {
                 buslines.add(busline(rides.get(i)));
-                total += buslines.get(0).getAsJsonObject().get("distance").getAsDouble();
+                rideDistance += buslines.get(0).getAsJsonObject().get("distance").getAsDouble();
             }
             JsonObject bus = new JsonObject();
             bus.add("buslines", buslines);
@@ -153,16 +153,13 @@ public class TransitServer {
             segment.add("bus", bus);
             segments.add(segment);
             walkDistance += walk;
-            duration += walk / WALK_SPEED;
         }
-        total += walkDistance;
-        duration += (total - walkDistance) / RIDE_SPEED;
         JsonObject transit = new JsonObject();
-        transit.addProperty("cost", String.valueOf(3 + (int) ((total - walkDistance) / 10000)));
-        transit.addProperty("duration", String.valueOf((long) duration));
+        transit.addProperty("cost", String.valueOf(3 + (int) (rideDistance / 10000)));
+        transit.addProperty("duration", String.valueOf((long) (walkDistance / WALK_SPEED + rideDistance / RIDE_SPEED)));
         transit.addProperty("nightflag", "0");
         transit.addProperty("walking_distance", String.valueOf((long) walkDistance));
-        transit.addProperty("distance", String.valueOf((long) total));
+        transit.addProperty("distance", String.valueOf((long) (walkDistance + rideDistance)));
         transit.addProperty("missed", "0");
         transit.add("segments", segments);
         return transit;
