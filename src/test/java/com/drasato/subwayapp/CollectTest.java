@@ -67,6 +67,7 @@ public class CollectTest {
         page(main).setStart(MapPageTest.GUOMAO);
         page(main).setEnd(MapPageTest.XIDAN);
         TextView text = main.findViewById(R.id.tv_collect);
+        assertFalse(SubwaySpUtil.deleteCollectRoute(main, main.startModel, main.endModel, main.cityModel)); // nothing stored yet
 
         text.performClick();
         assertEquals("取消收藏该路线方案", text.getText().toString());

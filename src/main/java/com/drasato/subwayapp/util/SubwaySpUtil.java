@@ -70,8 +70,10 @@ public class SubwaySpUtil {
         CollectedRoute collectedRoute = new CollectedRoute(mode_0, mode_1, city.getCityName(), city.getCityCode());
         String json = GsonUtil.getGson().toJson(collectedRoute);
         List<String> collectedRouteList = getCollectedRoute(context);
-        // Unlike save, this has no null guard, so it throws NullPointerException when nothing has
-        // been stored yet.
+        // Nothing is stored before the first save, so there is nothing to delete.
+        if (collectedRouteList == null) {
+            return false;
+        }
         for (int i = 0; i < collectedRouteList.size(); i++) {
             if (json.equals(collectedRouteList.get(i))) {
                 collectedRouteList.remove(i);
