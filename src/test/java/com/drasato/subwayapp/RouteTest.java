@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drasato.subwayapp.ui.main.MainActivity;
+import com.drasato.subwayapp.ui.route.RouteFragment;
 import com.drasato.subwayapp.ui.ruoteDetail.RouteDetailActivity;
 import com.drasato.subwayapp.webview.NativeInterface;
 
@@ -90,6 +93,17 @@ public class RouteTest {
         assertTrue(lessWalk.isSelected());
         AppTestSupport.awaitMainLooper(() -> server.lastRequest != null && plans.findViewById(R.id.bus_path_title) != null, plans);
         assertEquals("2", server.lastRequest.get("strategy"));
+    }
+
+    @Test
+    public void routeIsBuiltAgainAfterTheRouteViewIsRecreated() {
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Fragment route = fragments.getFragments().stream().filter(f -> f instanceof RouteFragment).findFirst().get();
+        fragments.beginTransaction().detach(route).commitNow();
+        fragments.beginTransaction().attach(route).commitNow();
+        plans = main.findViewById(R.id.right_List);
+        askForRoute();
+        AppTestSupport.awaitMainLooper(() -> plans.findViewById(R.id.bus_path_title) != null, plans);
     }
 
     @Test

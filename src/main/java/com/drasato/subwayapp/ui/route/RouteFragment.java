@@ -80,9 +80,6 @@ public class RouteFragment extends Fragment implements RouteSearch.OnRouteSearch
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in onDestroyView, so the view can be created again
-        // after it has been destroyed.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -101,6 +98,9 @@ public class RouteFragment extends Fragment implements RouteSearch.OnRouteSearch
         // Only marks the first mode tab as selected; no search runs until a tab is tapped or a
         // CreatRouteEvent arrives.
         selectRouteType(0);
+        // Registered with each new view and unregistered in onDestroyView, so a view created again
+        // after it has been destroyed still gets route events.
+        EventBus.getDefault().register(this);
     }
 
 
