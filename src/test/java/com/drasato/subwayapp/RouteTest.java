@@ -92,7 +92,12 @@ public class RouteTest {
         lessWalk.performClick();
         assertTrue(lessWalk.isSelected());
         AppTestSupport.awaitMainLooper(() -> server.lastRequest != null && plans.findViewById(R.id.bus_path_title) != null, plans);
-        assertEquals("2", server.lastRequest.get("strategy"));
+        assertEquals("3", server.lastRequest.get("strategy")); // AMap's fewest walking
+        server.lastRequest = null;
+        shadowOf(Looper.getMainLooper()).idle(); // lets the tabs take a click again
+        main.findViewById(R.id.tv_route_type_less_change).performClick();
+        AppTestSupport.awaitMainLooper(() -> server.lastRequest != null && plans.findViewById(R.id.bus_path_title) != null, plans);
+        assertEquals("2", server.lastRequest.get("strategy")); // AMap's fewest changes
     }
 
     @Test

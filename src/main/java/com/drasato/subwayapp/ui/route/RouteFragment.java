@@ -64,6 +64,8 @@ public class RouteFragment extends Fragment implements RouteSearch.OnRouteSearch
     private BusRouteResult mBusRouteResult;
     List<View> lines;
     int routeType;
+    /** AMap bus modes of the tabs, in tab order: fast, fewer changes, less walking. */
+    private static final int[] BUS_MODES = {RouteSearch.BusDefault, RouteSearch.BusLeaseChange, RouteSearch.BusLeaseWalk};
 
 
     @BindView(R.id.tv_route_type_fast)
@@ -105,7 +107,7 @@ public class RouteFragment extends Fragment implements RouteSearch.OnRouteSearch
 
 
     private void initViews() {
-        // Tab order must match the mode numbers: index 0 fast, 1 fewer changes, 2 less walking.
+        // Tab order must match BUS_MODES: index 0 fast, 1 fewer changes, 2 less walking.
         lines = new ArrayList<>();
         lines.add(tvRouteTypeFast);
         lines.add(tvRouteTypeLessChange);
@@ -145,7 +147,7 @@ public class RouteFragment extends Fragment implements RouteSearch.OnRouteSearch
     }
 
     /**
-     * 按所选的起点和终点发起公交路线查询，busType 为查询模式
+     * 按所选的起点和终点发起公交路线查询，busType 为所选模式标签的序号
      **/
     private void createTextRoute(int busType) {
         if (!((MainActivity) getContext()).isStationModelNotNull()) {
@@ -169,7 +171,7 @@ public class RouteFragment extends Fragment implements RouteSearch.OnRouteSearch
 
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 mStartPoint, mEndPoint);
-        RouteSearch.BusRouteQuery query = new RouteSearch.BusRouteQuery(fromAndTo, busType, mCurrentCityName, 0);
+        RouteSearch.BusRouteQuery query = new RouteSearch.BusRouteQuery(fromAndTo, BUS_MODES[busType], mCurrentCityName, 0);
         // The result arrives later in onBusRouteSearched; the list was cleared above so old plans
         // do not stay on screen meanwhile.
         mRouteSearch.calculateBusRouteAsyn(query);
@@ -250,7 +252,7 @@ public class RouteFragment extends Fragment implements RouteSearch.OnRouteSearch
         showProgressDialog();
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 mStartPoint, mEndPoint);
-        RouteSearch.BusRouteQuery query = new RouteSearch.BusRouteQuery(fromAndTo, routeType, mCurrentCityName, 0);
+        RouteSearch.BusRouteQuery query = new RouteSearch.BusRouteQuery(fromAndTo, BUS_MODES[routeType], mCurrentCityName, 0);
         mRouteSearch.calculateBusRouteAsyn(query);
     }
 
