@@ -6,11 +6,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.drasato.subwayapp.event.CreatRouteEvent;
 import com.drasato.subwayapp.model.gaodeStationModel.StationModel;
 import com.drasato.subwayapp.model.gson.GsonUtil;
+import com.drasato.subwayapp.ui.main.MainActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -94,6 +97,14 @@ final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Destroys a tab's view and creates it again, as detach and attach do, without onCreate. */
+    static void recreateView(MainActivity main, Class<? extends Fragment> type) {
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Fragment fragment = fragments.getFragments().stream().filter(type::isInstance).findFirst().get();
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
     }
 
     static StationModel station(String name, String id, String lnglat) {

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drasato.subwayapp.model.cityModel.CityModel;
+import com.drasato.subwayapp.ui.collect.CollectFragment;
 import com.drasato.subwayapp.ui.main.MainActivity;
 import com.drasato.subwayapp.util.SubwaySpUtil;
 import com.drasato.subwayapp.webview.NativeInterface;
@@ -82,6 +83,16 @@ public class CollectTest {
         assertEquals("收藏该路线方案", text.getText().toString());
         assertFalse(main.findViewById(R.id.img_collect).isSelected());
         assertEquals(0, savedList(main).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recreatedSavedTabStillShowsNewSaves() {
+        MainActivity main = startMain();
+        AppTestSupport.recreateView(main, CollectFragment.class);
+        page(main).setStart(MapPageTest.GUOMAO);
+        page(main).setEnd(MapPageTest.XIDAN);
+        main.findViewById(R.id.tv_collect).performClick();
+        assertEquals(1, savedList(main).getAdapter().getItemCount());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.drasato.subwayapp.event.ChangeCityEvent;
 import com.drasato.subwayapp.model.cityModel.CityModel;
 import com.drasato.subwayapp.ui.main.MainActivity;
+import com.drasato.subwayapp.ui.map.MapFragment;
 import com.drasato.subwayapp.webview.NativeInterface;
 
 import java.util.ArrayList;
@@ -119,6 +120,14 @@ public class MapPageTest {
 
         edStart.setText("");
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recreatedMapViewStillTakesSearches() {
+        AppTestSupport.recreateView(main, MapFragment.class);
+        touch(edStart);
+        edStart.setText("国");
+        assertTrue(RecordingWebView.scripts.contains("search(\"国\")"));
     }
 
     @Test

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -102,10 +100,7 @@ public class RouteTest {
 
     @Test
     public void routeIsBuiltAgainAfterTheRouteViewIsRecreated() {
-        FragmentManager fragments = main.getSupportFragmentManager();
-        Fragment route = fragments.getFragments().stream().filter(f -> f instanceof RouteFragment).findFirst().get();
-        fragments.beginTransaction().detach(route).commitNow();
-        fragments.beginTransaction().attach(route).commitNow();
+        AppTestSupport.recreateView(main, RouteFragment.class);
         plans = main.findViewById(R.id.right_List);
         askForRoute();
         AppTestSupport.awaitMainLooper(() -> plans.findViewById(R.id.bus_path_title) != null, plans);

@@ -1,7 +1,6 @@
 package com.drasato.subwayapp.ui.collect;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -36,12 +35,6 @@ public class CollectFragment extends Fragment {
     BaseQuickAdapter<CollectedRoute, BaseViewHolder> collectAdapter;
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_collect, container, false);
         RecyclerView collectList = view.findViewById(R.id.collect_list);
@@ -65,6 +58,8 @@ public class CollectFragment extends Fragment {
         };
         collectList.setAdapter(collectAdapter);
         refreshCollect();
+        // Registered with each new view, as onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         return view;
     }
 

@@ -1,7 +1,6 @@
 package com.drasato.subwayapp.ui.map;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,18 +39,14 @@ public class MapFragment extends Fragment {
     ViewGroup layoutParent;
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_map, container, false);
         unbinder = ButterKnife.bind(this, view);
         // The page calls back through window.android.
         mWebView.addJavascriptInterface(new NativeInterface(getContext()), "android");
         mWebView.loadUrl(MAP_PAGE);
+        // Registered with each new view, as onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         return view;
     }
 
