@@ -80,11 +80,6 @@ public class RouteFragment extends Fragment implements RouteSearch.OnRouteSearch
     AVLoadingIndicatorView vLoading;
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_route, container, false);
