@@ -60,8 +60,8 @@ public class CityActivity extends BaseActivity implements LettersView.OnLettersL
         adapter = new LettersAdapter(this, models);
         mainList.setAdapter(adapter);
         View headerView = LayoutInflater.from(this).inflate(R.layout.header_city_list, null);
-        tvHeaderTitle = (TextView) headerView.findViewById(R.id.tv_title);
-        tvHeaderCity = (TextView) headerView.findViewById(R.id.tv_now_city);
+        tvHeaderTitle = headerView.findViewById(R.id.tv_title);
+        tvHeaderCity = headerView.findViewById(R.id.tv_now_city);
         tvHeaderTitle.setText(isFirst ? "默认城市" : "当前城市");
 
         CityModel model = SubwaySpUtil.readCity(getApplicationContext());
@@ -161,14 +161,12 @@ public class CityActivity extends BaseActivity implements LettersView.OnLettersL
     public void onLettersListener(String letter) {
         // A letter with no city gives -1 here. The header row is counted, so the list lands on
         // the letter's first city.
-        int position = adapter.getPositionForNmae(letter.charAt(0));
+        int position = adapter.getPositionForLetter(letter.charAt(0));
         mainList.setSelection(position + mainList.getHeaderViewsCount());
     }
 
     public void sortCitys() {
-        // This is a raw Comparator, so the sort is not type-checked against CityModel.
-        Comparator comparator = new LettersSorting();
-        Collections.sort(models, comparator);
+        Collections.sort(models, new LettersSorting());
     }
 
     /**

@@ -55,9 +55,8 @@ public class LettersAdapter extends BaseAdapter {
             // The row is inflated with no parent, so the layout params from its root element are
             // not applied.
             convertView = mInflater.inflate(R.layout.item_city, null);
-            holder.tvLetters = (TextView) convertView
-                    .findViewById(R.id.tv_header);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.tvLetters = convertView.findViewById(R.id.tv_header);
+            holder.tvName = convertView.findViewById(R.id.tv_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -66,7 +65,7 @@ public class LettersAdapter extends BaseAdapter {
 
         // A header is shown only on the first row of each letter group. This works only because
         // the list is sorted, so each letter appears in one run.
-        if (getPositionForNmae(getNmaeForPosition(i)) == i) {
+        if (getPositionForLetter(getLetterForPosition(i)) == i) {
             holder.tvLetters.setVisibility(View.VISIBLE);
             holder.tvLetters.setText(model.getLetter());
         } else {
@@ -91,19 +90,19 @@ public class LettersAdapter extends BaseAdapter {
     }
 
     //根据ListView的当前位置获取分类的首字母Char ASCII值
-    private int getNmaeForPosition(int position) {
+    private int getLetterForPosition(int position) {
         // This returns the letter's first char as an int. For example, "B" gives 66.
         return cityList.get(position).getLetter().charAt(0);
     }
 
     //根据分类的首字母的Char ASCII值获取其第一次出现该首字母的位置
-    public int getPositionForNmae(int name) {
+    public int getPositionForLetter(int letter) {
         // The search is linear and returns the first match, so it relies on the list being grouped
         // by letter.
         for (int i = 0; i < getCount(); i++) {
             String st = cityList.get(i).getLetter().toUpperCase();
             char first = st.charAt(0);
-            if (first == name) {
+            if (first == letter) {
                 return i;
             }
         }
