@@ -205,7 +205,6 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initHintList() {
-        listHint.setLayoutManager(new LinearLayoutManager(this));
         hintAdapter=new StationListAdapter(R.layout.item_station);
         listHint.setLayoutManager(new LinearLayoutManager(this));
         listHint.setAdapter(hintAdapter);
@@ -309,12 +308,10 @@ public class MainActivity extends BaseActivity {
         dismissHintList();
     }
     /**
-     * Despite the name, this only reads whether the current start/end/city triple is saved;
-     * nothing is changed.
+     * Reads whether the current start/end/city triple is saved; nothing is changed.
      */
-    public boolean changeCollectStatus(){
-        boolean collected=SubwaySpUtil.isCollected(this,startModel,endModel,cityModel);
-        return collected;
+    public boolean isCollected(){
+        return SubwaySpUtil.isCollected(this,startModel,endModel,cityModel);
     }
     public boolean isStationModelNotNull(){
         return startModel!=null&&endModel!=null&&cityModel!=null;
@@ -411,7 +408,7 @@ public class MainActivity extends BaseActivity {
         viewPager.setCurrentItem(0);
         if(event.isNeedChangeCity()){
             DialogUtil.getInstance().showMessageDialog(this, "提示",
-                    new StringBuffer().append("您当前不在").append(event.getCityModel().getCityName()).append("\n要先切换城市吗？").toString(), new View.OnClickListener() {
+                    "您当前不在" + event.getCityModel().getCityName() + "\n要先切换城市吗？", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -481,7 +478,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return 3;
+            return titles.length;
         }
     }
 

@@ -155,13 +155,13 @@ public class RouteFragment extends Fragment implements RouteSearch.OnRouteSearch
 
         // getLnglat() is expected as "longitude,latitude", e.g. "116.40,39.90", so index 1 gives
         // the latitude and index 0 the longitude.
-        String[] start_loaction = convertStrToArray(((MainActivity) getContext()).startModel.getLnglat());
-        String[] end_loaction = convertStrToArray(((MainActivity) getContext()).endModel.getLnglat());
-        Log.d("Lnglat", (Double.valueOf(start_loaction[1])) + "......." + (Double.valueOf(start_loaction[0])) + "......." + (Double.valueOf(end_loaction[1])) + "......." + (Double.valueOf(end_loaction[0])));
+        String[] startLocation = convertStrToArray(((MainActivity) getContext()).startModel.getLnglat());
+        String[] endLocation = convertStrToArray(((MainActivity) getContext()).endModel.getLnglat());
+        Log.d("Lnglat", Double.valueOf(startLocation[1]) + "......." + Double.valueOf(startLocation[0]) + "......." + Double.valueOf(endLocation[1]) + "......." + Double.valueOf(endLocation[0]));
         // Double.valueOf throws NumberFormatException on text that is not a number, and a string
         // with no comma throws ArrayIndexOutOfBoundsException.
-        mStartPoint = new LatLonPoint(Double.valueOf(start_loaction[1]), Double.valueOf(start_loaction[0]));
-        mEndPoint = new LatLonPoint(Double.valueOf(end_loaction[1]), Double.valueOf(end_loaction[0]));
+        mStartPoint = new LatLonPoint(Double.valueOf(startLocation[1]), Double.valueOf(startLocation[0]));
+        mEndPoint = new LatLonPoint(Double.valueOf(endLocation[1]), Double.valueOf(endLocation[0]));
 
 
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
@@ -223,10 +223,10 @@ public class RouteFragment extends Fragment implements RouteSearch.OnRouteSearch
 
 
     public void changeCollectStatus() {
-        // MainActivity.changeCollectStatus() is read twice, once for the text and once for the
-        // icon, and both must agree.
-        tvCollect.setText(((MainActivity) getContext()).changeCollectStatus() ? "取消收藏该路线方案" : "收藏该路线方案");
-        imgCollect.setSelected(((MainActivity) getContext()).changeCollectStatus());
+        // MainActivity.isCollected() is read twice, once for the text and once for the icon, and
+        // both must agree.
+        tvCollect.setText(((MainActivity) getContext()).isCollected() ? "取消收藏该路线方案" : "收藏该路线方案");
+        imgCollect.setSelected(((MainActivity) getContext()).isCollected());
     }
 
 
@@ -258,11 +258,11 @@ public class RouteFragment extends Fragment implements RouteSearch.OnRouteSearch
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CreatRouteEvent event) {
         // Uses the stations carried by the event, not those held by MainActivity.
-        String[] start_loaction = convertStrToArray(event.getStartModel().getLnglat());
-        String[] end_loaction = convertStrToArray(event.getEndModel().getLnglat());
+        String[] startLocation = convertStrToArray(event.getStartModel().getLnglat());
+        String[] endLocation = convertStrToArray(event.getEndModel().getLnglat());
 
-        mStartPoint = new LatLonPoint(Double.valueOf(start_loaction[1]), Double.valueOf(start_loaction[0]));
-        mEndPoint = new LatLonPoint(Double.valueOf(end_loaction[1]), Double.valueOf(end_loaction[0]));
+        mStartPoint = new LatLonPoint(Double.valueOf(startLocation[1]), Double.valueOf(startLocation[0]));
+        mEndPoint = new LatLonPoint(Double.valueOf(endLocation[1]), Double.valueOf(endLocation[0]));
 
         // Searches with the mode of the current tab.
         createRoute();
@@ -331,8 +331,7 @@ public class RouteFragment extends Fragment implements RouteSearch.OnRouteSearch
      * Splits on every comma with no trimming, so spaces around the numbers remain in the parts.
      */
     public static String[] convertStrToArray(String str) {
-        String[] strArray = str.split(","); //拆分字符为"," ,然后把结果交给数组strArray
-        return strArray;
+        return str.split(",");
     }
 
 }
