@@ -79,8 +79,8 @@ public class DialogUtil {
 
         ((TextView) view.findViewById(R.id.tv_dialog_title)).setText(title);
         ((TextView) view.findViewById(R.id.tv_hint)).setText(mes);
-        TextView tv_commit = (TextView) view.findViewById(R.id.tv_commit);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tv_commit = view.findViewById(R.id.tv_commit);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
 
         tv_cancel.setText(cancelStr);
         tv_commit.setText(commitStr);

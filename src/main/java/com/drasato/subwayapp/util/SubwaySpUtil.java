@@ -35,16 +35,15 @@ public class SubwaySpUtil {
     public static CityModel readCity(Context context) {
         String json = Prefs.with(context).read(PRESENT_CITY);
         // Returns null when no city has been saved yet.
-        CityModel city = GsonUtil.getGson().fromJson(json, CityModel.class);
-        return city;
+        return GsonUtil.getGson().fromJson(json, CityModel.class);
     }
 
     public static boolean saveCollectRoute(Context context, StationModel fromStation, StationModel toStation, CityModel city) {
-        String mode_0 = GsonUtil.getGson().toJson(fromStation);
-        String mode_1 = GsonUtil.getGson().toJson(toStation);
+        String fromStationJson = GsonUtil.getGson().toJson(fromStation);
+        String toStationJson = GsonUtil.getGson().toJson(toStation);
         // A route's identity is its full JSON text. Station models that differ in any field make a
         // different entry.
-        CollectedRoute collectedRoute = new CollectedRoute(mode_0, mode_1, city.getCityName(), city.getCityCode());
+        CollectedRoute collectedRoute = new CollectedRoute(fromStationJson, toStationJson, city.getCityName(), city.getCityCode());
         String json = GsonUtil.getGson().toJson(collectedRoute);
         List<String> collectedRouteList = getCollectedRoute(context);
         // The stored list is null before the first save.
@@ -65,9 +64,9 @@ public class SubwaySpUtil {
     }
 
     public static boolean deleteCollectRoute(Context context, StationModel fromStation, StationModel toStation, CityModel city) {
-        String mode_0 = GsonUtil.getGson().toJson(fromStation);
-        String mode_1 = GsonUtil.getGson().toJson(toStation);
-        CollectedRoute collectedRoute = new CollectedRoute(mode_0, mode_1, city.getCityName(), city.getCityCode());
+        String fromStationJson = GsonUtil.getGson().toJson(fromStation);
+        String toStationJson = GsonUtil.getGson().toJson(toStation);
+        CollectedRoute collectedRoute = new CollectedRoute(fromStationJson, toStationJson, city.getCityName(), city.getCityCode());
         String json = GsonUtil.getGson().toJson(collectedRoute);
         List<String> collectedRouteList = getCollectedRoute(context);
         // Nothing is stored before the first save, so there is nothing to delete.
@@ -94,9 +93,9 @@ public class SubwaySpUtil {
     }
 
     public static boolean isCollected(Context context, StationModel fromStation, StationModel toStation, CityModel city) {
-        String mode_0 = GsonUtil.getGson().toJson(fromStation);
-        String mode_1 = GsonUtil.getGson().toJson(toStation);
-        CollectedRoute collectedRoute = new CollectedRoute(mode_0, mode_1, city.getCityName(), city.getCityCode());
+        String fromStationJson = GsonUtil.getGson().toJson(fromStation);
+        String toStationJson = GsonUtil.getGson().toJson(toStation);
+        CollectedRoute collectedRoute = new CollectedRoute(fromStationJson, toStationJson, city.getCityName(), city.getCityCode());
         String json = GsonUtil.getGson().toJson(collectedRoute);
         List<String> collectedRouteList = getCollectedRoute(context);
         if (collectedRouteList == null || collectedRouteList.equals("")) {

@@ -193,10 +193,8 @@ public class ToastUtil {
             infoBuilder.append(BOARD_CHAR);
             print(infoBuilder.toString());
         } else {
-            String tempString = BOARD_CHAR + errorMsg.substring(0, LENGTH - 2) + BOARD_CHAR;
-            print(tempString);
-            String tempString1 = errorMsg.substring(LENGTH - 2);
-            printLog(tempString1);
+            print(BOARD_CHAR + errorMsg.substring(0, LENGTH - 2) + BOARD_CHAR);
+            printLog(errorMsg.substring(LENGTH - 2));
         }
     }
 

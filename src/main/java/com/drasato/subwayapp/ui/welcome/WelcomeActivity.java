@@ -57,9 +57,9 @@ public class WelcomeActivity extends FragmentActivity implements SplashHelper.Ad
         setContentView(R.layout.activity_welcome);
         // Start time used by onAdTypeFail to pad the splash out to showTime.
         inTime = System.currentTimeMillis();
-        container = (ViewGroup) findViewById(R.id.container);
-        imgAd = (ImageView) findViewById(R.id.imgAd);
-        countdown = (CountdownView) findViewById(R.id.countdown);
+        container = findViewById(R.id.container);
+        imgAd = findViewById(R.id.imgAd);
+        countdown = findViewById(R.id.countdown);
 
         splashHelper = new SplashHelper(this, container, imgAd, countdown, this);
 
