@@ -19,7 +19,7 @@ public class CityActivity_ViewBinding implements Unbinder {
   /**
    * This holds the back button so unbind can detach its listener.
    */
-  private View view2131230839;
+  private View imgBackView;
 
   @UiThread
   public CityActivity_ViewBinding(CityActivity target) {
@@ -36,11 +36,11 @@ public class CityActivity_ViewBinding implements Unbinder {
     target.vLetters = Utils.findRequiredViewAsType(source, R.id.v_letter, "field 'vLetters'", LettersView.class);
     target.tvToast = Utils.findRequiredViewAsType(source, R.id.tv_toast, "field 'tvToast'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
-    view2131230839 = view;
+    imgBackView = view;
     // The debouncing listener drops repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
@@ -58,7 +58,7 @@ public class CityActivity_ViewBinding implements Unbinder {
     target.vLetters = null;
     target.tvToast = null;
 
-    view2131230839.setOnClickListener(null);
-    view2131230839 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }

@@ -43,8 +43,8 @@ public class RouteFragment_ViewBinding implements Unbinder {
     // fast double tap does not start two searches.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_collect, "field 'imgCollect' and method 'onViewClicked'");
@@ -52,8 +52,8 @@ public class RouteFragment_ViewBinding implements Unbinder {
     imgCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_route_type_fast, "field 'tvRouteTypeFast' and method 'onViewClicked'");
@@ -61,8 +61,8 @@ public class RouteFragment_ViewBinding implements Unbinder {
     tvRouteTypeFastView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_route_type_less_change, "field 'tvRouteTypeLessChange' and method 'onViewClicked'");
@@ -70,8 +70,8 @@ public class RouteFragment_ViewBinding implements Unbinder {
     tvRouteTypeLessChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_route_type_less_walk, "field 'tvRouteTypeLessWalk' and method 'onViewClicked'");
@@ -79,8 +79,8 @@ public class RouteFragment_ViewBinding implements Unbinder {
     tvRouteTypeLessWalkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // layout_collect is bound only for clicks; the fragment has no field for it.
@@ -88,8 +88,8 @@ public class RouteFragment_ViewBinding implements Unbinder {
     layoutCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

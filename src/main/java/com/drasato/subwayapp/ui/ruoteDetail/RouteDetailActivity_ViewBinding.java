@@ -14,7 +14,7 @@ import com.drasato.subwayapp.R;
 public class RouteDetailActivity_ViewBinding implements Unbinder {
   private RouteDetailActivity target;
 
-  private View view7f080077;
+  private View imgBackView;
 
   @UiThread
   public RouteDetailActivity_ViewBinding(RouteDetailActivity target) {
@@ -31,7 +31,7 @@ public class RouteDetailActivity_ViewBinding implements Unbinder {
     target.mainList = Utils.findRequiredViewAsType(source, R.id.main_List, "field 'mainList'", ListView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     // Kept so unbind can remove the listener.
-    view7f080077 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -51,7 +51,7 @@ public class RouteDetailActivity_ViewBinding implements Unbinder {
     target.mainList = null;
 
     // Removes the click listener so the view no longer points back to the activity.
-    view7f080077.setOnClickListener(null);
-    view7f080077 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }
