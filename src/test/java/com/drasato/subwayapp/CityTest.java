@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the city picker. */
+/** The city picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CityTest {
 

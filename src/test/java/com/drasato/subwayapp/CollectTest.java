@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 and 11: saving a route, and the saved-routes tab. */
+/** Saving a route, and the saved-routes tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
 

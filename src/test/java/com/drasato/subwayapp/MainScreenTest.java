@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the main screen's city, fields and tabs, and its Back rules. */
+/** The main screen's city, fields and tabs, and its Back rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

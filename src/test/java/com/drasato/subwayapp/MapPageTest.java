@@ -35,7 +35,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 3 to 7: the map page, station search, picking stations from the list and on the map, reverse. */
+/** The map page, station search, picking stations from the list and on the map, reverse. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapPageTest.RecordingWebView.class)
 public class MapPageTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import transitstub.TransitServer;
 
-/** Jobs 8 and 9: bus route plans from the AMap search SDK, and a plan's detail screen. */
+/** Bus route plans from the AMap search SDK, and a plan's detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the splash asks for its permissions, then leads to the main screen or the settings page. */
+/** The splash asks for its permissions, then leads to the main screen or the settings page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
